@@ -5,23 +5,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import br.com.peldafen.dicionario_biblico.activity.MainActivity;
 import br.com.peldafen.dicionario_biblico.activity.SplashActivity;
+import br.com.peldafen.dicionario_biblico.c.ListKeys;
 import br.com.peldafen.dicionario_biblico.e.BibleDatabase;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	static String row(Activity screen, int position) {
-		return (String) ((ListView) screen.findViewById(R.id.list)).getItemAtPosition(position);
+	static List<String> titles(Activity screen) {
+		ListView list = screen.findViewById(R.id.list);
+		List<String> titles = new ArrayList<String>();
+		for(int i = 0; i < list.getCount(); i++)
+			titles.add((String) list.getItemAtPosition(i));
+		return titles;
+	}
+
+	/** Taps the row at this position and returns the entry it opens. */
+	static AlertDialog open(Activity screen, int position) {
+		shadowOf((ListView) screen.findViewById(R.id.list)).performItemClick(position);
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	@Test
@@ -38,9 +59,53 @@ public class MainActivityTest {
 	@Test
 	public void mainScreenListsEveryTitleMarkingFavourites() throws Exception {
 		new BibleDatabase(RuntimeEnvironment.getApplication()).setFavorite(2, true);
-		MainActivity main = AppStart.start();
-		assertEquals(13, ((ListView) main.findViewById(R.id.list)).getCount());
-		assertEquals("Abraão", row(main, 0));
-		assertEquals("★ águia", row(main, 1));
+		List<String> titles = titles(AppStart.start());
+		assertEquals(13, titles.size());
+		assertEquals(Arrays.asList("Abraão", "★ águia"), titles.subList(0, 2));
+	}
+
+	@Test
+	public void searchBoxListsMatchingTitlesAndClearedListsAll() {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		EditText search = main.findViewById(R.id.search);
+		search.setText("e");
+		assertEquals(Arrays.asList("Elias", "êxodo"), titles(main));
+		search.setText("Isa");
+		assertEquals(Arrays.asList("Isaías", "Isaque"), titles(main));
+		search.setText("");
+		assertEquals(13, titles(main).size());
+	}
+
+	@Test
+	public void openedEntryShowsItsTextAndTogglesItsFavouriteMark() {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		AlertDialog entry = open(main, 4);
+		assertEquals("Elias", shadowOf(entry).getTitle());
+		assertTrue(shadowOf(entry).getMessage().toString().startsWith("Profeta de Israel"));
+		assertEquals("Favoritar", entry.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+		entry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("★ Elias", titles(main).get(4));
+
+		entry = open(main, 4);
+		assertEquals("Desfavoritar", entry.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+		entry.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Elias", titles(main).get(4));
+	}
+
+	@Test
+	public void favouritesActionOpensScreenListingOnlyFavourites() {
+		new BibleDatabase(RuntimeEnvironment.getApplication()).setFavorite(7, true);
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		assertTrue(shadowOf(main).getOptionsMenu().performIdentifierAction(R.id.favorites, 0));
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertTrue(next.getBooleanExtra(ListKeys.FAVORITES_SCREEN, false));
+
+		MainActivity favorites = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		assertEquals(Arrays.asList("★ Isaías"), titles(favorites));
+		assertEquals(View.GONE, favorites.findViewById(R.id.search).getVisibility());
+		favorites.onBackPressed();
+		assertTrue(favorites.isFinishing());
 	}
 }

@@ -83,7 +83,7 @@ public class BibleDatabase extends com.database.helper.DatabaseOpenHelper implem
 					+ " titulo like 'ò%' or "
 					+ " titulo like 'ô%' or "
 					+ " titulo like 'õ%' or "
-					+ " titulo like 'ä%' order by id asc;", null); break;
+					+ " titulo like 'ö%' order by id asc;", null); break;
 					
 			case "u": query = db.rawQuery("select id, titulo from db where titulo like 'u%' or "
 					+ " titulo like 'ú%' or "
