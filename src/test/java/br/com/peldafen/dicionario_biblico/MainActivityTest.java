@@ -1,27 +1,34 @@
 package br.com.peldafen.dicionario_biblico;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import br.com.peldafen.dicionario_biblico.activity.MainActivity;
 import br.com.peldafen.dicionario_biblico.activity.SplashActivity;
 import br.com.peldafen.dicionario_biblico.c.ListKeys;
+import br.com.peldafen.dicionario_biblico.c.PreferenceKeys;
 import br.com.peldafen.dicionario_biblico.e.BibleDatabase;
 
 import java.util.ArrayList;
@@ -107,5 +114,37 @@ public class MainActivityTest {
 		assertEquals(View.GONE, favorites.findViewById(R.id.search).getVisibility());
 		favorites.onBackPressed();
 		assertTrue(favorites.isFinishing());
+	}
+
+	/** Picks a menu action on a new main screen and returns the screen as it is after. */
+	static MainActivity pick(int action) {
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+		assertTrue(shadowOf(screen.get()).getOptionsMenu().performIdentifierAction(action, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		return screen.get();
+	}
+
+	@Test
+	public void nightModeIsStoredAndDarkensTheScreen() {
+		TypedValue light = new TypedValue();
+		MainActivity main = pick(R.id.night_mode);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(main);
+		assertTrue(preferences.getBoolean(PreferenceKeys.NIGHT_MODE_KEY, false));
+		main.getTheme().resolveAttribute(android.R.attr.isLightTheme, light, true);
+		assertEquals(0, light.data);
+
+		main = pick(R.id.night_mode);
+		assertFalse(preferences.getBoolean(PreferenceKeys.NIGHT_MODE_KEY, true));
+		main.getTheme().resolveAttribute(android.R.attr.isLightTheme, light, true);
+		assertTrue(light.data != 0);
+	}
+
+	@Test
+	public void fontSizeIsStoredAndSizesTheOpenedText() {
+		MainActivity main = pick(R.id.font_size);
+		assertEquals(20, PreferenceManager.getDefaultSharedPreferences(main).getInt(PreferenceKeys.FONT_SIZE_KEY, 0));
+		TextView text = open(main, 0).findViewById(android.R.id.message);
+		assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, main.getResources().getDisplayMetrics()),
+				text.getTextSize(), 0.01);
 	}
 }

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Menu;
@@ -14,9 +16,11 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import br.com.peldafen.dicionario_biblico.R;
 import br.com.peldafen.dicionario_biblico.c.ListKeys;
+import br.com.peldafen.dicionario_biblico.c.PreferenceKeys;
 import br.com.peldafen.dicionario_biblico.d.Favorite;
 import br.com.peldafen.dicionario_biblico.e.BibleDatabase;
 
@@ -26,6 +30,10 @@ import java.util.List;
 public class MainActivity extends Activity
 		implements TextWatcher, AdapterView.OnItemClickListener, DialogInterface.OnClickListener {
 
+	/** The text sizes, in sp, that the font size action steps through. */
+	private static final int SMALLEST_FONT = 16, LARGEST_FONT = 28, FONT_STEP = 4;
+
+	private SharedPreferences preferences;
 	private BibleDatabase database;
 	private ListView list;
 	private EditText search;
@@ -35,6 +43,9 @@ public class MainActivity extends Activity
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		setTheme(preferences.getBoolean(PreferenceKeys.NIGHT_MODE_KEY, false)
+				? android.R.style.Theme_Material : android.R.style.Theme_Material_Light);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		database = new BibleDatabase(this);
@@ -80,11 +91,13 @@ public class MainActivity extends Activity
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		opened = database.findById(Integer.parseInt(((Favorite) items.get(position)).getId()));
-		new AlertDialog.Builder(this)
+		AlertDialog dialog = new AlertDialog.Builder(this)
 				.setTitle(opened.getTitle())
 				.setMessage(opened.getText())
 				.setPositiveButton(opened.isFavorite() ? R.string.unfavorite : R.string.favorite, this)
 				.show();
+		((TextView) dialog.findViewById(android.R.id.message))
+				.setTextSize(preferences.getInt(PreferenceKeys.FONT_SIZE_KEY, SMALLEST_FONT));
 	}
 
 	@Override
@@ -104,6 +117,17 @@ public class MainActivity extends Activity
 		switch(item.getItemId()) {
 			case R.id.favorites:
 				startActivity(new Intent(this, MainActivity.class).putExtra(ListKeys.FAVORITES_SCREEN, true));
+				return true;
+			case R.id.night_mode:
+				preferences.edit().putBoolean(PreferenceKeys.NIGHT_MODE_KEY,
+						!preferences.getBoolean(PreferenceKeys.NIGHT_MODE_KEY, false)).apply();
+				recreate();
+				return true;
+			case R.id.font_size:
+				int size = preferences.getInt(PreferenceKeys.FONT_SIZE_KEY, SMALLEST_FONT);
+				preferences.edit().putInt(PreferenceKeys.FONT_SIZE_KEY,
+						size < LARGEST_FONT ? size + FONT_STEP : SMALLEST_FONT).apply();
+				recreate();
 				return true;
 		}
 		return super.onOptionsItemSelected(item);
