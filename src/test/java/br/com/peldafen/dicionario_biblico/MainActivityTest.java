@@ -66,7 +66,7 @@ public class MainActivityTest {
 	@Test
 	public void mainScreenListsEveryTitleMarkingFavourites() throws Exception {
 		new BibleDatabase(RuntimeEnvironment.getApplication()).setFavorite(2, true);
-		List<String> titles = titles(AppStart.start());
+		List<String> titles = titles(AppStart.start().get());
 		assertEquals(13, titles.size());
 		assertEquals(Arrays.asList("Abraão", "★ águia"), titles.subList(0, 2));
 	}
