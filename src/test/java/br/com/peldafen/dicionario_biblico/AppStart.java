@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,9 +75,7 @@ public class AppStart {
 			}
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		TypedValue light = new TypedValue();
-		screens.peek().get().getTheme().resolveAttribute(android.R.attr.isLightTheme, light, true);
-		if(light.data == 0)
+		if(!MainActivityTest.isLight(screens.peek().get()))
 			System.out.println("[night mode]");
 		for(String title : MainActivityTest.titles(screens.peek().get()))
 			System.out.println(title);

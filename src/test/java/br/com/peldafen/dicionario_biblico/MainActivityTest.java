@@ -116,6 +116,12 @@ public class MainActivityTest {
 		assertTrue(favorites.isFinishing());
 	}
 
+	static boolean isLight(Activity screen) {
+		TypedValue light = new TypedValue();
+		screen.getTheme().resolveAttribute(android.R.attr.isLightTheme, light, true);
+		return light.data != 0;
+	}
+
 	/** Picks a menu action on a new main screen and returns the screen as it is after. */
 	static MainActivity pick(int action) {
 		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
@@ -126,17 +132,14 @@ public class MainActivityTest {
 
 	@Test
 	public void nightModeIsStoredAndDarkensTheScreen() {
-		TypedValue light = new TypedValue();
 		MainActivity main = pick(R.id.night_mode);
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(main);
 		assertTrue(preferences.getBoolean(PreferenceKeys.NIGHT_MODE_KEY, false));
-		main.getTheme().resolveAttribute(android.R.attr.isLightTheme, light, true);
-		assertEquals(0, light.data);
+		assertFalse(isLight(main));
 
 		main = pick(R.id.night_mode);
 		assertFalse(preferences.getBoolean(PreferenceKeys.NIGHT_MODE_KEY, true));
-		main.getTheme().resolveAttribute(android.R.attr.isLightTheme, light, true);
-		assertTrue(light.data != 0);
+		assertTrue(isLight(main));
 	}
 
 	@Test
