@@ -9,7 +9,7 @@ import br.com.peldafen.dicionario_biblico.d.Favorite;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BibleDatabase extends com.database.helper.DatabaseOpenHelper implements BibleDao {
+public class BibleDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper implements BibleDao {
 	
 	private static final String DATABASE_NAME = "track.mp3.zip";
 	private static final int DATABASE_VERSION = 1;
