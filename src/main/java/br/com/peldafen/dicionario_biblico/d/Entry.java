@@ -1,8 +1,7 @@
 package br.com.peldafen.dicionario_biblico.d;
 
 /**
- * Same shape as Passage. setText and setTitle set the field their method name states, not the one
- * their parameter names.
+ * Same shape as Passage.
  */
 public class Entry {
 
@@ -27,8 +26,8 @@ public class Entry {
 		this.index = index;
 	}
 	
-	public void setText(String title) {
-		this.text = title;
+	public void setText(String text) {
+		this.text = text;
 	}
 	
 	public int getNumber() {
@@ -39,8 +38,8 @@ public class Entry {
 		this.number = number;
 	}
 
-	public void setTitle(String text) {
-		this.title = text;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 	
 	public String getText() {

@@ -1,8 +1,7 @@
 package br.com.peldafen.dicionario_biblico.d;
 
 /**
- * A numbered item with a title and text. setText and setTitle set the field their method name
- * states, whatever their parameter is called.
+ * A numbered item with a title and text.
  */
 public class Passage {
 	private int index;
@@ -26,8 +25,8 @@ public class Passage {
 		this.index = index;
 	}
 	
-	public void setText(String title) {
-		this.text = title;
+	public void setText(String text) {
+		this.text = text;
 	}
 	
 	public int getNumber() {
@@ -38,8 +37,8 @@ public class Passage {
 		this.number = number;
 	}
 
-	public void setTitle(String text) {
-		this.title = text;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 	
 	public String getText() {
