@@ -33,8 +33,8 @@ public class BibleDatabase extends com.readystatesoftware.sqliteasset.SQLiteAsse
 			favorite = new Favorite();
 			favorite.setId(Integer.toString(query.getInt(query.getColumnIndex("id"))));
 			
-			String temp = query.getString(query.getColumnIndex("fav"));
-			favorite.setFavorite(temp != null ? temp.equals("true") : false);
+			String fav = query.getString(query.getColumnIndex("fav"));
+			favorite.setFavorite(fav != null ? fav.equals("true") : false);
 			
 			favorite.setTitle(query.getString(query.getColumnIndex("titulo")));
 			favorite.setText(query.getString(query.getColumnIndex("texto")));
@@ -97,12 +97,9 @@ public class BibleDatabase extends com.readystatesoftware.sqliteasset.SQLiteAsse
 	
 		// Only id and title are read, so these results have favorite false and text null.
 		while(query.moveToNext()) {
-			String _id = query.getString(query.getColumnIndex("id"));
-			String _title = query.getString(query.getColumnIndex("titulo"));
-			
 			Favorite favEntry = new Favorite();
-			favEntry.setTitle(_title);
-			favEntry.setId(_id);
+			favEntry.setTitle(query.getString(query.getColumnIndex("titulo")));
+			favEntry.setId(query.getString(query.getColumnIndex("id")));
 			
 			list.add(favEntry);
 		}
