@@ -50,9 +50,9 @@ public class MainActivity extends Activity
 		setContentView(R.layout.activity_main);
 		database = new BibleDatabase(this);
 		favoritesScreen = getIntent().getBooleanExtra(ListKeys.FAVORITES_SCREEN, false);
-		list = (ListView) findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		list.setOnItemClickListener(this);
-		search = (EditText) findViewById(R.id.search);
+		search = findViewById(R.id.search);
 		search.addTextChangedListener(this);
 		if(favoritesScreen)
 			search.setVisibility(View.GONE);
